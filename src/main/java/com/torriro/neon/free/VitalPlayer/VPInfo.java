@@ -1,6 +1,9 @@
 package com.torriro.neon.free.VitalPlayer;
 
 public class VPInfo {
+  static {
+	System.loadLibrary("vitalplayer");
+  }
   /**
    * Returns an object whose counts, sizes and names start at zero or empty strings; duration and
    * bm keep Java defaults.

@@ -22,6 +22,9 @@ import java.nio.ByteBuffer;
  * once each, because a Thread cannot be started twice.
  */
 public class VPPlayer extends SurfaceView implements SurfaceHolder.Callback {
+	static {
+		System.loadLibrary("vitalplayer");
+	}
 	int mDispWidth, mDispHeight, mPlayStatus, mVideoWidth, mVideoHeight, mOpenSuccess, mAudioBitRate;
 	int mAspectRatioDisplayWidth, mAspectRatioDisplayHeight;
 	float mAspectRatioDisplay, mAspectRatioVideo;
