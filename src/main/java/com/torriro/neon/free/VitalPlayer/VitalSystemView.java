@@ -69,6 +69,9 @@ MediaPlayer.OnVideoSizeChangedListener, SurfaceHolder.Callback, Runnable,
 View.OnTouchListener,View.OnLongClickListener, GestureDetector.OnGestureListener,
 MediaPlayer.OnErrorListener
 {
+    static {
+        System.loadLibrary("vitalplayer");
+    }
 
     /**
      * The result is stored in mRetSub and decides whether and how subtitles are decoded.
@@ -521,6 +524,10 @@ MediaPlayer.OnErrorListener
           mForward.requestFocus();
           mForward.setOnClickListener(mNextListener);
       }
+      mPrevButton = (RepeatingImageButton) mRewind;
+      mPrevButton.setRepeatListener(mRewListener, 250);
+      mNextButton = (RepeatingImageButton) mForward;
+      mNextButton.setRepeatListener(mFfwdListener, 250);
       
       mBrLevel = (TextView)findViewById(R.id.brlevel);
       subly = (LinearLayout)findViewById(R.id.sublay01);
@@ -1428,6 +1435,14 @@ MediaPlayer.OnErrorListener
     public void onCompletion(MediaPlayer arg0) 
     {
     	
+    }
+    
+    /**
+     * Not handled here: a file that fails before it plays is caught by the 3 s check (2006).
+     */
+    public boolean onError(MediaPlayer mp, int what, int extra)
+    {
+    	return false;
     }
     
     
