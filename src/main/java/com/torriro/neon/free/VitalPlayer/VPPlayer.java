@@ -25,7 +25,9 @@ public class VPPlayer extends SurfaceView implements SurfaceHolder.Callback {
 	static {
 		System.loadLibrary("vitalplayer");
 	}
-	int mDispWidth, mDispHeight, mPlayStatus, mVideoWidth, mVideoHeight, mOpenSuccess, mAudioBitRate;
+	int mDispWidth, mDispHeight, mVideoWidth, mVideoHeight, mOpenSuccess, mAudioBitRate;
+	// Volatile: the audio thread spins on it while paused and has to see Resume set it.
+	volatile int mPlayStatus;
 	int mAspectRatioDisplayWidth, mAspectRatioDisplayHeight;
 	float mAspectRatioDisplay, mAspectRatioVideo;
 	float mInAspectRatioDisplay;
