@@ -1390,6 +1390,9 @@ MediaPlayer.OnErrorListener
         // Duration in milliseconds, read after prepare. The seek bar max, the saved positions and
         // the polling thread all use this unit.
         Maxcount=mMediaPlayer.getDuration();
+        // setMax reports progress 0 to the listener, which seeks while iseekto is false, so it
+        // comes before the seek to the start position.
+        mSeekBar.setMax(Maxcount);
         if (ConnecPath!=null && ConnecPos!=null)
 		{
         	mMediaPlayer.seekTo(ConnecIntPos);
@@ -1405,7 +1408,6 @@ MediaPlayer.OnErrorListener
         // 3600000 ms is one hour. Durations of an hour or more take the long format.
         durationformat = getResources().getString((Maxcount < 3600000) ?
                 R.string.durationformatshort : R.string.durationformatlong);
-        mSeekBar.setMax(Maxcount);
         
         if (intsbtype==0)
         {
