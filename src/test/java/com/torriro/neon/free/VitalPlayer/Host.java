@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of a run on Robolectric (what the device and the user do), and the small media
@@ -125,6 +126,8 @@ class Host {
 		MediaPlayer[] mp = new MediaPlayer[1];
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> mp[0] = player);
 		surface(a.findViewById(R.id.mainview));
+		ReflectionHelpers.setField(shadowOf(mp[0]), "videoWidth", 16);
+		ReflectionHelpers.setField(shadowOf(mp[0]), "videoHeight", 8);
 		shadowOf(mp[0]).invokePreparedListener();
 		a.onVideoSizeChanged(mp[0], 16, 8);
 		return mp[0];
