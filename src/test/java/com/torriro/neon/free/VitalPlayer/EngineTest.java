@@ -6,19 +6,14 @@ import static org.junit.Assert.assertNull;
 
 import java.io.File;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** VPPlayer and VPInfo on the engine, outside a screen. */
 @RunWith(RobolectricTestRunner.class)
-public class EngineTest {
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
+public class EngineTest extends Host {
 	@Test
 	public void probeRunsAndReturnsTheObjectItsCommentDescribes() throws Exception {
 		for (File f : new File[] { Host.y4m(dir.newFile("clip.y4m"), 10), dir.newFile("empty.avi") }) {

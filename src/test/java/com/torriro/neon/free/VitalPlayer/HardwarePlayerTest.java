@@ -1,7 +1,5 @@
 package com.torriro.neon.free.VitalPlayer;
 
-import static com.torriro.neon.free.VitalPlayer.SoftwarePlayerTest.image;
-import static com.torriro.neon.free.VitalPlayer.SoftwarePlayerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,11 +24,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,19 +36,10 @@ import org.robolectric.shadows.util.DataSource;
 
 /** The hardware player VitalSystemView on Robolectric's MediaPlayer. */
 @RunWith(RobolectricTestRunner.class)
-public class HardwarePlayerTest {
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
+public class HardwarePlayerTest extends Host {
 	@Before
-	public void setUp() throws Exception {
-		Host.battery(80);
+	public void makeClip() throws Exception {
 		path = Host.y4m(dir.newFile("clip.y4m"), 10).getPath();
-	}
-
-	@After
-	public void tearDown() {
-		Host.finishAll();
 	}
 
 	/** The device's clock moves on by ms, a quarter second at a time, and the player polls it. */
@@ -78,7 +64,7 @@ public class HardwarePlayerTest {
 
 	@Test
 	public void playsPollsThePositionShowsTheSubtitleAndFinishesNearTheEnd() throws Exception {
-		Host.text(dir.newFile("clip.srt"), "7\n00:00:01,000 --> 00:00:03,000\nHi there\n", "UTF-8");
+		Host.write(dir.newFile("clip.srt"), "7\n00:00:01,000 --> 00:00:03,000\nHi there\n", "UTF-8");
 		VitalSystemView a = open(5000);
 		assertTrue(mp.isPlaying());
 		assertEquals("0:05", text(a, R.id.totaltime));

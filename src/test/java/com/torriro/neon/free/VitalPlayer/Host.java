@@ -14,6 +14,8 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,6 +29,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,9 +43,23 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of a run on Robolectric (what the device and the user do), and the small media
- * files that the tests and the start example make.
+ * files that the tests and the start example make. Tests start with the battery broadcast sent and
+ * end with their activities gone and /sdcard cleaned.
  */
-class Host {
+abstract class Host {
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	@Before
+	public void sendBattery() {
+		battery(80);
+	}
+
+	@After
+	public void tearDown() {
+		finishAll();
+	}
+
 	static final File SAVED_PATH = new File("/sdcard/DCIM/Vital/PathName.txt");
 	static final File SAVED_POS = new File("/sdcard/DCIM/Vital/ProgPos.txt");
 	static final File CAPTURES = new File("/sdcard/ScreenCapture");
@@ -71,9 +91,19 @@ class Host {
 		return f;
 	}
 
-	static File text(File f, String s, String charset) throws IOException {
+	static File write(File f, String s, String charset) throws IOException {
 		Files.write(f.toPath(), s.getBytes(Charset.forName(charset)));
 		return f;
+	}
+
+	/** What a text view shows. */
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The drawable resource an image view shows. */
+	static int image(Activity a, int id) {
+		return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	static void pref(String key, Object value) {

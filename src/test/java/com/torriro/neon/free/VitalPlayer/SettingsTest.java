@@ -11,30 +11,13 @@ import android.preference.ListPreference;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The settings screen VitalSettings and the players that read it. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
-	@Before
-	public void setUp() {
-		Host.battery(80);
-	}
-
-	@After
-	public void tearDown() {
-		Host.finishAll();
-	}
-
+public class SettingsTest extends Host {
 	@Test
 	public void valuesChangedInSettingsAreAppliedByThePlayerStartedNext() throws Exception {
 		VitalSettings s = Host.start(VitalSettings.class, new Intent());
@@ -51,7 +34,7 @@ public class SettingsTest {
 		assertEquals(View.GONE, a.findViewById(R.id.btnly01).getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.btnly02).getVisibility());
 		assertSame(a.findViewById(R.id.progress2), a.mSeekBar);
-		assertEquals("0:03", SoftwarePlayerTest.text(a, R.id.totaltime2));
+		assertEquals("0:03", text(a, R.id.totaltime2));
 		TextView subtitle = a.findViewById(R.id.subtitle);
 		assertEquals(Color.RED, subtitle.getCurrentTextColor());
 		assertEquals(35f, subtitle.getTextSize(), 0.01f);

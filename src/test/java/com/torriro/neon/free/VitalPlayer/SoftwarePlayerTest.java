@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,18 +13,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,24 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The software player VitalView on the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SoftwarePlayerTest {
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
-	@Before
-	public void setUp() {
-		Host.battery(80);
-	}
-
-	@After
-	public void tearDown() {
-		Host.finishAll();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
+public class SoftwarePlayerTest extends Host {
 	static int progress(VitalView a) {
 		return a.mSeekBar.getProgress();
 	}
@@ -60,14 +37,10 @@ public class SoftwarePlayerTest {
 		return a.findViewById(R.id.mainview);
 	}
 
-	static int image(Activity a, int id) {
-		return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-	}
-
 	@Test
 	public void playsAY4mWithItsSrtToTheEnd() throws Exception {
 		File clip = Host.y4m(dir.newFile("clip.y4m"), 30);
-		Host.text(dir.newFile("clip.srt"), "1\n00:00:00,200 --> 00:00:02,000\nHello\nthere\n\n", "UTF-8");
+		Host.write(dir.newFile("clip.srt"), "1\n00:00:00,200 --> 00:00:02,000\nHello\nthere\n\n", "UTF-8");
 		VitalView a = Host.play(clip.getPath());
 		assertEquals("0:03", text(a, R.id.totaltime));
 		assertTrue(Host.until(() -> text(a, R.id.subtitle).equals("Hello\nthere"), 3000));
@@ -83,7 +56,7 @@ public class SoftwarePlayerTest {
 	public void playsAWavWithItsSmiInTheChosenCharacterSet() throws Exception {
 		Host.pref("pref_char_encode_key", "3");
 		File clip = Host.wav(dir.newFile("song.wav"), 2000);
-		Host.text(dir.newFile("song.smi"), "<SAMI><BODY>\n<SYNC Start=100><P Class=KRCC>안녕<br>하세요\n"
+		Host.write(dir.newFile("song.smi"), "<SAMI><BODY>\n<SYNC Start=100><P Class=KRCC>안녕<br>하세요\n"
 				+ "<SYNC Start=1800><P Class=KRCC>&nbsp;\n</BODY></SAMI>", "EUC-KR");
 		VitalView a = Host.play(clip.getPath());
 		assertEquals("0:02", text(a, R.id.totaltime));
@@ -94,7 +67,7 @@ public class SoftwarePlayerTest {
 
 	@Test
 	public void anUnreadableFileSaysSoAndFinishes() throws Exception {
-		VitalView a = Host.play(Host.text(dir.newFile("movie.avi"), "not a media file", "UTF-8").getPath());
+		VitalView a = Host.play(Host.write(dir.newFile("movie.avi"), "not a media file", "UTF-8").getPath());
 		assertEquals("Invalid file !!", ShadowToast.getTextOfLatestToast());
 		assertTrue(a.isFinishing());
 		assertEquals(-1, engine(a).GetMediaDuration());

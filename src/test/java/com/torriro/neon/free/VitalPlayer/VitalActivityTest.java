@@ -14,11 +14,7 @@ import android.net.Uri;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,20 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The launcher VitalActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class VitalActivityTest {
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
-	@Before
-	public void setUp() {
-		Host.battery(80);
-	}
-
-	@After
-	public void tearDown() {
-		Host.finishAll();
-	}
-
+public class VitalActivityTest extends Host {
 	@Test
 	public void aFileOpenedFromAnotherAppPlaysInThePlayerThatTheDecodeModePicks() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();

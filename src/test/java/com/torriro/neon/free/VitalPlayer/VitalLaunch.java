@@ -1,6 +1,5 @@
 package com.torriro.neon.free.VitalPlayer;
 
-import static com.torriro.neon.free.VitalPlayer.SoftwarePlayerTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,9 +43,9 @@ public class VitalLaunch {
 				}
 				Host.run(250);
 			}
-			System.out.printf("%s / %s  seek bar %d  subtitle [%s]%n", text(player, R.id.currenttime),
-					text(player, R.id.totaltime), ((SeekBar) player.findViewById(R.id.progress1)).getProgress(),
-					text(player, R.id.subtitle).trim().replace('\n', '|'));
+			System.out.printf("%s / %s  seek bar %d  subtitle [%s]%n", Host.text(player, R.id.currenttime),
+					Host.text(player, R.id.totaltime), ((SeekBar) player.findViewById(R.id.progress1)).getProgress(),
+					Host.text(player, R.id.subtitle).trim().replace('\n', '|'));
 		}
 		Host.leave(player);
 		System.out.println("finished; saved position [" + read(Host.SAVED_POS) + "] path [" + read(Host.SAVED_PATH) + "]");
