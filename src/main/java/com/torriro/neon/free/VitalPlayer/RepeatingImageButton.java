@@ -14,7 +14,7 @@ import android.widget.ImageButton;
  */
 public class RepeatingImageButton extends ImageButton {
 	private RepeatListener mListener;
-	private long mInterval = 500;
+	private long mInterval;
 	private long mStartTime;
 	private int mRepeatCount;
 
@@ -37,9 +37,6 @@ public class RepeatingImageButton extends ImageButton {
 
 	@Override
 	public boolean performLongClick() {
-		if (mListener == null) {
-			return super.performLongClick();
-		}
 		mStartTime = SystemClock.elapsedRealtime();
 		mRepeatCount = 0;
 		post(mRepeater);
