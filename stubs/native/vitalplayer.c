@@ -584,19 +584,25 @@ JNIEXPORT jint JNICALL CLS(VPPlayer_Demuxing)(JNIEnv *env, jobject self)
 	return 0;
 }
 
-static jstring name_of(JNIEnv *env, int kind, const char *name)
+static int open_kind(void)
 {
 	int k;
 	pthread_mutex_lock(&lock);
 	k = cur.kind;
 	pthread_mutex_unlock(&lock);
-	return (*env)->NewStringUTF(env, kind == 0 ? (k == KIND_WAV ? "wav" : k == KIND_Y4M ? "yuv4mpegpipe" : "")
-			: (k == kind ? name : ""));
+	return k;
+}
+
+/* The name when the open file is of that kind, else "". */
+static jstring name_of(JNIEnv *env, int kind, const char *name)
+{
+	return (*env)->NewStringUTF(env, open_kind() == kind ? name : "");
 }
 
 JNIEXPORT jstring JNICALL CLS(VPPlayer_GetMediaFileDemuxerName)(JNIEnv *env, jobject self)
 {
-	return name_of(env, 0, NULL);
+	static const char *names[] = { "", "wav", "yuv4mpegpipe" };
+	return (*env)->NewStringUTF(env, names[open_kind()]);
 }
 
 JNIEXPORT jstring JNICALL CLS(VPPlayer_GetMediaFileVideoDecoderName)(JNIEnv *env, jobject self)
