@@ -74,12 +74,11 @@ public class VPPlayer extends SurfaceView implements SurfaceHolder.Callback {
 			} else {
 				DisplaySetting(holder.getSurface(), 0);
 			}
-			// The audio loop runs only while mPlayStatus is nonzero. Without video, no video
-			// thread sets it to 1, so it is set here before the audio thread starts.
+			// The audio loop runs only while mPlayStatus is nonzero, so it is set here before
+			// either thread starts, whichever of the two runs first.
+			mPlayStatus = 1;
 			if(mIsExistVideoFrame==1) {
 				mVideothread.start();
-			} else {
-				mPlayStatus = 1;
 			}
 			mAudiothread.start();
 		}
