@@ -72,6 +72,7 @@ public class HardwarePlayerTest extends Host {
 		assertEquals("0:01", text(a, R.id.currenttime));
 		assertTrue(a.mSeekBar.getProgress() >= 1500);
 		assertEquals("Hi there", text(a, R.id.subtitle));
+		Host.inWindow(a, R.id.subtitle, R.id.currenttime, R.id.progress1, R.id.totaltime, R.id.rewind, R.id.pause, R.id.forward);
 		play(2600);
 		assertTrue(Host.until(a::isFinishing, 1000));
 		Host.leave(a);

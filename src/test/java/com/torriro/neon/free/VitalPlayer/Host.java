@@ -1,5 +1,6 @@
 package com.torriro.neon.free.VitalPlayer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -99,6 +101,19 @@ abstract class Host {
 	/** What a text view shows. */
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The views lie wholly inside the window, after layout. */
+	static void inWindow(Activity a, int... ids) {
+		View decor = a.getWindow().getDecorView();
+		for (int id : ids) {
+			View v = a.findViewById(id);
+			int[] at = new int[2];
+			v.getLocationInWindow(at);
+			assertTrue(a.getResources().getResourceEntryName(id) + " at " + Arrays.toString(at),
+					v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= decor.getHeight()
+					&& at[0] >= 0 && at[0] + v.getWidth() <= decor.getWidth());
+		}
 	}
 
 	/** The drawable resource an image view shows. */

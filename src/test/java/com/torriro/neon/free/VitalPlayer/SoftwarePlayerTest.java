@@ -44,6 +44,7 @@ public class SoftwarePlayerTest extends Host {
 		VitalView a = Host.play(clip.getPath());
 		assertEquals("0:03", text(a, R.id.totaltime));
 		assertTrue(Host.until(() -> text(a, R.id.subtitle).equals("Hello\nthere"), 3000));
+		Host.inWindow(a, R.id.subtitle, R.id.currenttime, R.id.progress1, R.id.totaltime, R.id.rewind, R.id.pause, R.id.forward);
 		assertTrue(Host.until(() -> text(a, R.id.currenttime).equals("0:01"), 3000));
 		assertTrue(progress(a) >= 1000);
 		assertTrue(Host.until(a::isFinishing, 4000));
