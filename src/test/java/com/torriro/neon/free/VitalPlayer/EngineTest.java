@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,15 +13,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EngineTest extends Host {
 	@Test
-	public void probeRunsAndReturnsTheObjectItsCommentDescribes() throws Exception {
-		for (File f : new File[] { Host.y4m(dir.newFile("clip.y4m"), 10), dir.newFile("empty.avi") }) {
-			VPMediaInfo info = new VPInfo().GetMediaFileInfo(f.getPath(), 1);
-			assertEquals(0, info.isVideoFrame + info.isAudioFrame + info.VideoWidth + info.VideoHeight + info.bitrate);
-			assertEquals(0f, info.fps, 0f);
-			assertEquals("", info.sVideoCodecName + info.sAudioCodecName + info.sDemuxerName);
-			assertEquals(0L, info.duration);
-			assertNull(info.bm);
-		}
+	public void probeFillsInTheFilesDetailsAndLeavesABadFileAtZero() throws Exception {
+		VPMediaInfo info = new VPInfo().GetMediaFileInfo(Host.y4m(dir.newFile("clip.y4m"), 10).getPath(), 1);
+		assertEquals("16x8 10.0 fps 1000 ms video 1 audio 0", info.VideoWidth + "x" + info.VideoHeight + " " + info.fps
+				+ " fps " + info.duration + " ms video " + info.isVideoFrame + " audio " + info.isAudioFrame);
+		info = new VPInfo().GetMediaFileInfo(dir.newFile("empty.avi").getPath(), 1);
+		assertEquals(0, info.isVideoFrame + info.isAudioFrame + info.VideoWidth + info.VideoHeight + info.bitrate);
+		assertEquals(0f, info.fps, 0f);
+		assertEquals("", info.sVideoCodecName + info.sAudioCodecName + info.sDemuxerName);
+		assertEquals(0L, info.duration);
+		assertNull(info.bm);
 	}
 
 	@Test
