@@ -624,8 +624,8 @@ MediaPlayer.OnErrorListener
   	   			mHandler.sendMessage(msg);
   	   		}
   	   	};
-  		timer = new Timer();
-  		// The clock text is refreshed every second through message 2002.
+  		// The clock text is refreshed every second through message 2002. Both tasks share this
+  		// Timer, which onPause and onDestroy cancel.
   		timer.schedule(tmtask, 10, 1000);    
   	   	
   	   	new Thread(this).start();
@@ -1334,9 +1334,9 @@ MediaPlayer.OnErrorListener
         try
         {
         	mMediaPlayer.prepare();
-        	timer = new Timer();
-		   	// mediatask is one field and runs once. A TimerTask can be scheduled only once, so
-		   	// scheduling this same instance again would throw IllegalStateException.
+		   	// mediatask goes on the battery and clock Timer. It is one field and runs once. A
+		   	// TimerTask can be scheduled only once, so scheduling this same instance again would
+		   	// throw IllegalStateException.
 		   	timer.schedule(mediatask, 3000);
         } catch (IllegalStateException e)
         {
@@ -2523,7 +2523,8 @@ MediaPlayer.OnErrorListener
     	// subtitle decoding.
     	SetCharEncoding();
     	
-        while(true)
+        // Once the activity is finishing, polling ends.
+        while(!isFinishing())
         {
         	try
         	{
@@ -2535,8 +2536,7 @@ MediaPlayer.OnErrorListener
 	           	  nCurPos = mMediaPlayer.getCurrentPosition();
 	       
 	       		  // Within one second of the end the activity finishes. With Maxcount 120000 this
-	       		  // happens once the position reaches 119000 ms. The return here is the only way
-	       		  // this loop ends.
+	       		  // happens once the position reaches 119000 ms.
 	       		  if(nCurPos + 1000 >= Maxcount)
 	       		  {
 	       			releaseMediaPlayer();

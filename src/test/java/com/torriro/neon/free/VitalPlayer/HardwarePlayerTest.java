@@ -23,6 +23,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -197,5 +200,20 @@ public class HardwarePlayerTest extends Host {
 		open(60000);
 		play(0);
 		assertTrue(mp.getCurrentPosition() >= left);
+	}
+
+	@Test
+	public void leavingEndsItsTimersAndThePollingThread() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		VitalSystemView a = open(60000);
+		play(500);
+		Host.leave(a);
+		Host.run(300);
+		// A Timer with a task left, and the polling thread between polls, wait with a timeout.
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			String stack = Arrays.toString(t.getValue());
+			assertFalse(stack, !before.contains(t.getKey()) && t.getKey().getState() == Thread.State.TIMED_WAITING
+					&& (stack.contains("TimerThread") || stack.contains("VitalSystemView.run")));
+		}
 	}
 }
