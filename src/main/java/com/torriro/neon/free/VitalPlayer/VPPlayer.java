@@ -134,9 +134,11 @@ public class VPPlayer extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Does nothing unless a file was opened. The native file state is cleared before any thread or
-	 * track is stopped. An exception from stopping the video thread or the audio track returns
-	 * early and skips the remaining steps. Any other exception is swallowed.
+	 * Does nothing unless a file was opened. The native file state is cleared first; the threads
+	 * then end on it and on status 0 (they are only interrupted, since Android does not stop a
+	 * Thread), and the audio track is stopped and released. An exception from interrupting the
+	 * video thread or stopping the audio track returns early and skips the remaining steps. Any
+	 * other exception is swallowed.
 	 */
 	public void Close() {
 		if(mOpenSuccess!=0) {
@@ -145,7 +147,7 @@ public class VPPlayer extends SurfaceView implements SurfaceHolder.Callback {
 			try{
 				if (mIsExistVideoFrame==1){
 					try {
-						mVideothread.stop();
+						mVideothread.interrupt();
 					} catch (SecurityException e) {
 						return;
 					}
@@ -155,13 +157,14 @@ public class VPPlayer extends SurfaceView implements SurfaceHolder.Callback {
 					try{
 						mAudioTrack.pause();
 						mAudioTrack.stop();
+						mAudioTrack.release();
 					}catch(IllegalStateException e){
 						return;
 					}
 				}
 				try {
-					mAudiothread.stop();
-					mDemuxingthread.stop();
+					mAudiothread.interrupt();
+					mDemuxingthread.interrupt();
 				} catch (SecurityException e) {
 
 				}
