@@ -148,6 +148,8 @@ MediaPlayer.OnErrorListener
             }
             else if (msg.what==1024)
             {
+            	// The icon is a view, so the battery is read here on the UI thread.
+            	battLevel=GetBatteryInfo();
             	mBatinfo.setText(battLevel); 	
             }
             else if (msg.what==2000)
@@ -605,7 +607,6 @@ MediaPlayer.OnErrorListener
     	TimerTask Battask = new TimerTask() {
 
   			public void run() {
-  				battLevel=GetBatteryInfo();
   				Message msg = Message.obtain(mHandler, 1024,0,0,0);
   				mHandler.sendMessage(msg);
   			}
@@ -1059,11 +1060,9 @@ MediaPlayer.OnErrorListener
 	private String ReadLastFilename(String filename)
 	{
 		String str = null;
-		  try
+		  // Open the file for reading; it is closed however the read ends.
+		  try (BufferedReader in=new BufferedReader(new FileReader(filename)))
 		  {
-		    // Open the file for reading
-			  
-		    BufferedReader in=new BufferedReader(new FileReader(filename));		    
 		    // Read the first line of the file
 		    str = in.readLine();
 		    

@@ -166,6 +166,8 @@ public class VitalView extends Activity implements GestureDetector.OnGestureList
 			} else if (msg.what == 256) {
 				VitalView.this.finish();
 			} else if (msg.what == 1024) {
+				// The icon is a view, so the battery is read here and not on the timer thread.
+				VitalView.this.battLevel = GetBatteryInfo();
 				mBatinfo.setText(VitalView.this.battLevel);
 			} else if (msg.what == 2002) {
 				SimpleDateFormat formatter = new SimpleDateFormat(
@@ -444,7 +446,6 @@ public class VitalView extends Activity implements GestureDetector.OnGestureList
 
 		final TimerTask Battask = new TimerTask() {
 			public void run() {
-				VitalView.this.battLevel = GetBatteryInfo();
 				Message msg = Message.obtain(mHandler,
 						1024, 0, 0, 0);
 				mHandler.sendMessage(msg);
@@ -937,8 +938,7 @@ public class VitalView extends Activity implements GestureDetector.OnGestureList
 	 * Returns only the first line. Returns null for an empty file or a read error.
 	 */
 	private String ReadLastFilename(String filename) {
-		try {
-			BufferedReader in = new BufferedReader(new FileReader(filename));
+		try (BufferedReader in = new BufferedReader(new FileReader(filename))) {
 			String str;
 			str = in.readLine();
 			if (str != null) {
