@@ -730,12 +730,14 @@ MediaPlayer.OnErrorListener
 				mMediaPlayer.pause();
 				mPauseButton.setBackgroundColor(0);
 	            mPauseButton.setImageResource(R.drawable.play_btn);  
+	            bPause = true;
     	    }
     	    else
     	    {
     	    	mMediaPlayer.start();
     	    	mPauseButton.setBackgroundColor(0);
             	mPauseButton.setImageResource(R.drawable.pause_btn);
+            	bPause = false;
             	
     	    }
     	}
@@ -746,12 +748,14 @@ MediaPlayer.OnErrorListener
 				mMediaPlayer.pause();
 				mPauseButton.setBackgroundColor(0);
 	            mPauseButton.setImageResource(R.drawable.play_btn_trans);  
+	            bPause = true;
     	    }
     	    else
     	    {
     	    	mMediaPlayer.start();
     	    	mPauseButton.setBackgroundColor(0);
             	mPauseButton.setImageResource(R.drawable.pause_btn_trans);
+            	bPause = false;
             	
     	    }
     	}
