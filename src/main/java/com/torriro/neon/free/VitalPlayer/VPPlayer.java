@@ -936,7 +936,7 @@ public class VPPlayer extends SurfaceView implements SurfaceHolder.Callback {
 				CharEn = "x-IBM949";
 				break;
 			case 121:
-				CharEn = "x-IBM942C";
+				CharEn = "x-IBM949C";
 				break;
 			case 122:
 				CharEn = "x-IBM950";

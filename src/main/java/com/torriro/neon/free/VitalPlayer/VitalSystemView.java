@@ -771,8 +771,8 @@ MediaPlayer.OnErrorListener
         String battLevel=String.valueOf(mBatLevel)+"%";
 
        
-        // Battask also calls this from its timer thread. Any exception from updating the icon is
-        // swallowed so the percentage text is still returned.
+        // Any exception from updating the icon is swallowed so the percentage text is still
+        // returned.
         try
         {
 	        if(mBatLevel<=100 && mBatLevel>70)
@@ -2023,7 +2023,7 @@ MediaPlayer.OnErrorListener
    	 	break;
    	 	
     	case 121:
-    		CharEn="x-IBM942C";
+    		CharEn="x-IBM949C";
    	 	break;
    	 	
     	case 122:
