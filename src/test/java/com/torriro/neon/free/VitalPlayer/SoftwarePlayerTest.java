@@ -100,7 +100,9 @@ public class SoftwarePlayerTest extends Host {
 		a.mSeekBar.setProgress(12000);
 		assertEquals("0:12", text(a, R.id.currenttime));
 		drag.onStopTrackingTouch(a.mSeekBar);
-		assertTrue(Host.until(() -> progress(a) >= 12000, 2000));
+		// A position read just before the seek may still land; the next one is from 12 s on.
+		Host.run(700);
+		assertTrue(progress(a) >= 12000);
 		a.findViewById(R.id.rewind).performClick();
 		assertTrue(Host.until(() -> progress(a) < 9000, 2000));
 		assertTrue(progress(a) >= 7000);
