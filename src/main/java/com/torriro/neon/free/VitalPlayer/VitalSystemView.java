@@ -367,7 +367,7 @@ MediaPlayer.OnErrorListener
     String mDefLang;
     private SharedPreferences mPrefs;
     
-	public boolean onTouch(View arg0, MotionEvent arg1)
+	public boolean onTouch(View v, MotionEvent event)
 	{
 		return false;
 	}
@@ -1047,7 +1047,7 @@ MediaPlayer.OnErrorListener
    {
 
 	@Override
-	public void onCancel(DialogInterface arg0) 
+	public void onCancel(DialogInterface dialog) 
 	{
 		if (!bPause)
         {
@@ -1225,8 +1225,8 @@ MediaPlayer.OnErrorListener
    		}	
     }
  
-    public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j,
-            int k)
+    public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width,
+            int height)
     {
        
     }
@@ -1430,14 +1430,14 @@ MediaPlayer.OnErrorListener
     int nCurPos = 0, nLastPos = 0;
     Boolean bLastPos = false;
     Boolean bPauseFlag = false;
-    public void onBufferingUpdate(MediaPlayer arg0, int arg1) {
+    public void onBufferingUpdate(MediaPlayer mp, int percent) {
 	    
 	    
 	     
     }
     
     int ProgPos = 0;
-    public void onCompletion(MediaPlayer arg0) 
+    public void onCompletion(MediaPlayer mp) 
     {
     	
     }

@@ -917,7 +917,7 @@ public class VitalView extends Activity implements GestureDetector.OnGestureList
 		});
 
 		d.setOnCancelListener(new DialogInterface.OnCancelListener() {
-			public void onCancel(DialogInterface arg0) {
+			public void onCancel(DialogInterface dialog) {
 				if (!bPause) {
 					mVPPlayer.ResumeMedia();
 					bPause = false;
