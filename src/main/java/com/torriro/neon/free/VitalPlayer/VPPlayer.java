@@ -69,7 +69,7 @@ public class VPPlayer extends SurfaceView implements SurfaceHolder.Callback {
 		if(mOpenSuccess != 0 && mAlreadyDispChaned == 0) {
 			mAlreadyDispChaned = 1;
 			// The native display setup takes 1 on API level 9 and above, and 0 below it.
-			if(Integer.parseInt(Build.VERSION.SDK)>= 9) {
+			if(Integer.parseInt(Build.VERSION.SDK)>= Build.VERSION_CODES.GINGERBREAD) {
 				DisplaySetting(holder.getSurface(), 1);
 			} else {
 				DisplaySetting(holder.getSurface(), 0);

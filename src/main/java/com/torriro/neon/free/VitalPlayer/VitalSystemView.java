@@ -728,14 +728,14 @@ MediaPlayer.OnErrorListener
     	    if (mMediaPlayer.isPlaying())
     	    {
 				mMediaPlayer.pause();
-				mPauseButton.setBackgroundColor(0);
+				mPauseButton.setBackgroundColor(Color.TRANSPARENT);
 	            mPauseButton.setImageResource(R.drawable.play_btn);  
 	            bPause = true;
     	    }
     	    else
     	    {
     	    	mMediaPlayer.start();
-    	    	mPauseButton.setBackgroundColor(0);
+    	    	mPauseButton.setBackgroundColor(Color.TRANSPARENT);
             	mPauseButton.setImageResource(R.drawable.pause_btn);
             	bPause = false;
             	
@@ -746,14 +746,14 @@ MediaPlayer.OnErrorListener
     		if (mMediaPlayer.isPlaying())
     	    {
 				mMediaPlayer.pause();
-				mPauseButton.setBackgroundColor(0);
+				mPauseButton.setBackgroundColor(Color.TRANSPARENT);
 	            mPauseButton.setImageResource(R.drawable.play_btn_trans);  
 	            bPause = true;
     	    }
     	    else
     	    {
     	    	mMediaPlayer.start();
-    	    	mPauseButton.setBackgroundColor(0);
+    	    	mPauseButton.setBackgroundColor(Color.TRANSPARENT);
             	mPauseButton.setImageResource(R.drawable.pause_btn_trans);
             	bPause = false;
             	
@@ -777,22 +777,22 @@ MediaPlayer.OnErrorListener
         {
 	        if(mBatLevel<=100 && mBatLevel>70)
 	        {
-	        	mBatLvlImg.setBackgroundColor(0);
+	        	mBatLvlImg.setBackgroundColor(Color.TRANSPARENT);
 	        	mBatLvlImg.setImageResource(R.drawable.batt_img);
 	        }
 	        else if(mBatLevel<=70 && mBatLevel>30)
 	        {
-	        	mBatLvlImg.setBackgroundColor(0);
+	        	mBatLvlImg.setBackgroundColor(Color.TRANSPARENT);
 	        	mBatLvlImg.setImageResource(R.drawable.batt_img2);
 	        }
 	        else if(mBatLevel<=30 && mBatLevel>10)
 	        {
-	        	mBatLvlImg.setBackgroundColor(0);
+	        	mBatLvlImg.setBackgroundColor(Color.TRANSPARENT);
 	        	mBatLvlImg.setImageResource(R.drawable.batt_img1);
 	        }
 	        else
 	        {
-	        	mBatLvlImg.setBackgroundColor(0);
+	        	mBatLvlImg.setBackgroundColor(Color.TRANSPARENT);
 	        	mBatLvlImg.setImageResource(R.drawable.batt_img0);
 	        }
         }

@@ -482,7 +482,7 @@ public class VitalView extends Activity implements GestureDetector.OnGestureList
 		// returned.
 		if (bScreen) {
 			gestureDetector.onTouchEvent(event);
-			if (keyAction == android.view.KeyEvent.ACTION_UP) {
+			if (keyAction == MotionEvent.ACTION_UP) {
 
 				// A release without scrolling is a tap and toggles the whole overlay. A release
 				// after scrolling only hides the level text. bScroll is reset on every release.
