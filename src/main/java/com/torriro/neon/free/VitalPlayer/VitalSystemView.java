@@ -192,8 +192,7 @@ MediaPlayer.OnErrorListener
                     }
                     else
                     {
-                    	String Msg = "Can't be played!!";
-                        Toast.makeText(VitalSystemView.this, Msg , Toast.LENGTH_SHORT).show();
+                        Toast.makeText(VitalSystemView.this, "Can't be played!!", Toast.LENGTH_SHORT).show();
                     }
             		finish();
             	}
@@ -267,7 +266,7 @@ MediaPlayer.OnErrorListener
         	GetPos = mSeekBar.getProgress();
 			// mSeekint is in seconds and seek bar progress in milliseconds. With the default 10
 			// this jumps 10000 ms.
-			mMediaPlayer.seekTo((int)(GetPos-(mSeekint*1000)));
+			mMediaPlayer.seekTo(GetPos-(mSeekint*1000));
         
         }
     };
@@ -282,7 +281,7 @@ MediaPlayer.OnErrorListener
     private OnClickListener mNextListener = new OnClickListener() {
         public void onClick(View v) {
         	GetPos = mSeekBar.getProgress();
-			mMediaPlayer.seekTo((int)(GetPos+(mSeekint*1000)));
+			mMediaPlayer.seekTo(GetPos+(mSeekint*1000));
         }
     };
     private RepeatingImageButton.RepeatListener mFfwdListener = new RepeatingImageButton.RepeatListener() {
@@ -390,13 +389,11 @@ MediaPlayer.OnErrorListener
         if(mDefLang.equals("Korean") | mDefLang.equals("KOREAN") | mDefLang.equals("한국어"))
         {
         	View ad3=findViewById(R.id.ad3);    
-		    ad3.getId();
 		    ad3.setVisibility(View.GONE);
         }
         else
         {
         	View adc3=findViewById(R.id.adc3);
-			adc3.getId();
 			adc3.setVisibility(View.GONE);
         }
 	    
@@ -641,12 +638,11 @@ MediaPlayer.OnErrorListener
 	public boolean onTouchEvent(MotionEvent event) 
     {
 	    int keyAction = event.getAction();
-	    Boolean bRe = false;
 		
 		// bScreen false means the screen is locked. Touches are then consumed with no effect.
 		if (bScreen==true)
 		{
-			bRe = (Boolean) gestureDetector.onTouchEvent(event);
+			gestureDetector.onTouchEvent(event);
 			if (keyAction==MotionEvent.ACTION_UP)
 			{
 				// A tap with no scroll toggles the overlay. After a scroll only the level label is
@@ -1194,14 +1190,12 @@ MediaPlayer.OnErrorListener
     
     public void saveData(String data, String filename)
     {
-   	 String FILENAME=null;
         FileWriter fw=null;
         PrintWriter pw = null;
         try {
-        	FILENAME = filename;
 			// FileWriter without append overwrites the file. The value is written with no newline,
 			// so ReadLastFilename reads it back whole unless it contains a line break.
-			fw = new FileWriter(new File(FILENAME));
+			fw = new FileWriter(new File(filename));
 			pw = new PrintWriter(fw);
    		pw.write(data);
    	 }
@@ -1357,8 +1351,7 @@ MediaPlayer.OnErrorListener
         	}
         	else if (VitalActivity.codecmode.equals("2"))
         	{
-        		String Msg = "Can't be played !!";
-                Toast.makeText(VitalSystemView.this, Msg , Toast.LENGTH_SHORT).show();
+                Toast.makeText(VitalSystemView.this, "Can't be played !!", Toast.LENGTH_SHORT).show();
                 finish();
         	}
 			e.printStackTrace();
@@ -1375,8 +1368,7 @@ MediaPlayer.OnErrorListener
         	}
         	else if (VitalActivity.codecmode.equals("2"))
         	{
-        		String Msg = "Can't be played !!";
-                Toast.makeText(VitalSystemView.this, Msg , Toast.LENGTH_SHORT).show();
+                Toast.makeText(VitalSystemView.this, "Can't be played !!", Toast.LENGTH_SHORT).show();
                 finish();
         	}
 			

@@ -190,18 +190,15 @@ public class VitalView extends Activity implements GestureDetector.OnGestureList
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		int layoutid = R.layout.main;
-		setContentView(layoutid);
+		setContentView(R.layout.main);
 		mDefLang = getResources().getConfiguration().locale.getDisplayLanguage();
 		// The display language decides which of the two ad views is hidden, so exactly one of them
 		// stays visible.
 		if( mDefLang.equals("Korean") | mDefLang.equals("KOREAN") | mDefLang.equals("한국어") ) {       
-			View mad = (View) findViewById(R.id.ad2);
-			mad.getId();
+			View mad = findViewById(R.id.ad2);
 			mad.setVisibility(View.GONE);
 		}else {
-			View mad = (View) findViewById(R.id.adc2);
-			mad.getId();
+			View mad = findViewById(R.id.adc2);
 			mad.setVisibility(View.GONE);
 		}
 		gestureDetector = new GestureDetector(this);
@@ -1046,8 +1043,8 @@ public class VitalView extends Activity implements GestureDetector.OnGestureList
 		// and y < 288; brightness for x > 528 and y < 390.
 		float deLeftX = deviceWidth / 3;
 		float deCenterX = (float) (deviceWidth * 0.66);
-		float deRightX = (float) (deviceWidth);
-		float deHY = (float) (deviceHeight - 90);
+		float deRightX = deviceWidth;
+		float deHY = deviceHeight - 90;
 		float deHCenterY = (float) (deviceHeight * 0.6);
 
 		// Flags are cleared on every touch-down so a gesture only acts on the zone where it
