@@ -103,7 +103,7 @@ MediaPlayer.OnErrorListener
     private RepeatingImageButton mNextButton;
     private ImageButton mForward;
     private ImageButton mRewind;
-    private SurfaceView mVPPlayer;
+    private SurfaceView mSurfaceView;
     private ImageButton mColorUpBtn;
     private ImageButton mColorDownBtn;
     private ImageButton mBrUpBtn;
@@ -425,14 +425,14 @@ MediaPlayer.OnErrorListener
         	mSeekint=10;
         }
 		Boolean bsub = mPrefs.getBoolean("pref_font_hide_key", true);
-		mVPPlayer=(SurfaceView)findViewById(R.id.mainview);
+		mSurfaceView=(SurfaceView)findViewById(R.id.mainview);
 		mTimetxt=(TextView)findViewById(R.id.clock);
 		mBatLvlImg=(ImageView)findViewById(R.id.stat_bat);
-		holder = mVPPlayer.getHolder();
+		holder = mSurfaceView.getHolder();
         holder.addCallback(this);
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-        mDWidth=mVPPlayer.getWidth();
-        mDHeight=mVPPlayer.getHeight();
+        mDWidth=mSurfaceView.getWidth();
+        mDHeight=mSurfaceView.getHeight();
         Intent intent = getIntent();
 	    strPath = intent.getStringExtra("playpath" );
 	    mFilename = intent.getStringExtra("filename" );
@@ -1470,8 +1470,8 @@ MediaPlayer.OnErrorListener
         
         mVWidth=mMediaPlayer.getVideoWidth();
 	    mVHeight=mMediaPlayer.getVideoHeight();
-        mDWidth=mVPPlayer.getWidth();
-        mDHeight=mVPPlayer.getHeight();
+        mDWidth=mSurfaceView.getWidth();
+        mDHeight=mSurfaceView.getHeight();
 	    mAspectRatioDisplay=(float) mDWidth / (float) mDHeight;
 	    // Fit the video inside the surface. On an 800x480 surface (ratio 1.667), a 640x360 video
 	    // (1.778) becomes 800 wide and 800*0.5625 = 450 high. A 640x480 video (1.333) becomes
@@ -1495,7 +1495,7 @@ MediaPlayer.OnErrorListener
 	    
 		android.widget.FrameLayout.LayoutParams p = new android.widget.FrameLayout.LayoutParams
 			(mAspectRatioDisplayWidth, mAspectRatioDisplayHeight, Gravity.CENTER);
-		mVPPlayer.setLayoutParams(p);
+		mSurfaceView.setLayoutParams(p);
 		
 		// Turns on position reporting in the polling thread.
 		iseekto=true;
@@ -2326,7 +2326,7 @@ MediaPlayer.OnErrorListener
     				// from startVideoPlayback.
     				android.widget.FrameLayout.LayoutParams p = new android.widget.FrameLayout.LayoutParams
 					(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, Gravity.CENTER);
-    				mVPPlayer.setLayoutParams(p);
+    				mSurfaceView.setLayoutParams(p);
     				mBrLevel.setText("Screen: Full");
     				// bZoomAct is cleared so one drag changes the size only once. The next onDown
     				// sets it again.
@@ -2338,7 +2338,7 @@ MediaPlayer.OnErrorListener
         			android.widget.FrameLayout.LayoutParams p = new android.widget.FrameLayout.LayoutParams
     					(this.mAspectRatioDisplayWidth, this.mAspectRatioDisplayHeight, Gravity.CENTER);
 
-        			mVPPlayer.setLayoutParams(p);
+        			mSurfaceView.setLayoutParams(p);
         			mBrLevel.setText("Screen: Normal");
     				bZoomAct = false;
     				
