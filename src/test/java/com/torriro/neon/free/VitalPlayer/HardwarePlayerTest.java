@@ -174,12 +174,7 @@ public class HardwarePlayerTest extends Host {
 	@Test
 	public void lockAndPlayInfoFromTheOptionsMenu() throws Exception {
 		VitalSystemView a = open(60000);
-		Host.menu(a, "Screen lock");
-		assertFalse(a.findViewById(R.id.forward).isEnabled());
-		Host.touch(a, 10, 10, 0);
-		assertEquals(View.VISIBLE, a.findViewById(R.id.btnly01).getVisibility());
-		Host.menu(a, "Screen lock");
-		assertTrue(a.findViewById(R.id.forward).isEnabled());
+		Host.lockAndUnlock(a, R.id.forward);
 		Host.menu(a, "Play info");
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) d.findViewById(R.id.VideoInfoList)).getText().toString().contains("Width : 16\nHeight : 8"));

@@ -1,5 +1,7 @@
 package com.torriro.neon.free.VitalPlayer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -199,6 +202,17 @@ abstract class Host {
 		RoboMenu m = new RoboMenu(a);
 		a.onCreateOptionsMenu(m);
 		m.findMenuItem(title).click();
+	}
+
+	/** Screen lock from the menu: the button is off and a tap leaves the overlay until unlocked. */
+	static void lockAndUnlock(Activity a, int button) {
+		menu(a, "Screen lock");
+		assertEquals("Screen Lock !!", ShadowToast.getTextOfLatestToast());
+		assertFalse(a.findViewById(button).isEnabled());
+		touch(a, 10, 10, 0);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.btnly01).getVisibility());
+		menu(a, "Screen lock");
+		assertTrue(a.findViewById(button).isEnabled());
 	}
 
 	/** A finger goes down at (x, y), moves by dy (negative is up) and lifts. */

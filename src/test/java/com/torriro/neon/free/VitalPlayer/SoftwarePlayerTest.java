@@ -33,6 +33,13 @@ public class SoftwarePlayerTest extends Host {
 		return a.mSeekBar.getProgress();
 	}
 
+	/** The software player, once its position has moved. */
+	static VitalView playing(String path) throws InterruptedException {
+		VitalView a = Host.play(path);
+		assertTrue(Host.until(() -> progress(a) > 0, 2000));
+		return a;
+	}
+
 	static VPPlayer engine(VitalView a) {
 		return a.findViewById(R.id.mainview);
 	}
@@ -76,8 +83,7 @@ public class SoftwarePlayerTest extends Host {
 
 	@Test
 	public void pauseHoldsTheClockAndSwapsTheButtonImage() throws Exception {
-		VitalView a = Host.play(Host.y4m(dir.newFile("clip.y4m"), 60).getPath());
-		assertTrue(Host.until(() -> progress(a) > 0, 2000));
+		VitalView a = playing(Host.y4m(dir.newFile("clip.y4m"), 60).getPath());
 		assertEquals("", text(a, R.id.subtitle).trim());
 		a.findViewById(R.id.pause).performClick();
 		assertEquals(R.drawable.play_btn, image(a, R.id.pause));
@@ -93,8 +99,7 @@ public class SoftwarePlayerTest extends Host {
 	@Test
 	public void seekBarAndRewindForwardMoveThePosition() throws Exception {
 		Host.pref("pref_seek_interval_key", "5");
-		VitalView a = Host.play(Host.y4m(dir.newFile("clip.y4m"), 200).getPath());
-		assertTrue(Host.until(() -> progress(a) > 0, 2000));
+		VitalView a = playing(Host.y4m(dir.newFile("clip.y4m"), 200).getPath());
 		SeekBar.OnSeekBarChangeListener drag = shadowOf(a.mSeekBar).getOnSeekBarChangeListener();
 		drag.onStartTrackingTouch(a.mSeekBar);
 		a.mSeekBar.setProgress(12000);
@@ -112,8 +117,7 @@ public class SoftwarePlayerTest extends Host {
 
 	@Test
 	public void touchZonesSetVolumeScreenSizeAndBrightnessAndATapTogglesTheOverlay() throws Exception {
-		VitalView a = Host.play(Host.y4m(dir.newFile("clip.y4m"), 60).getPath());
-		assertTrue(Host.until(() -> progress(a) > 0, 2000));
+		VitalView a = playing(Host.y4m(dir.newFile("clip.y4m"), 60).getPath());
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 		Host.touch(a, 50, 200, -40);
@@ -138,15 +142,8 @@ public class SoftwarePlayerTest extends Host {
 
 	@Test
 	public void lockAndPlayInfoFromTheOptionsMenu() throws Exception {
-		VitalView a = Host.play(Host.y4m(dir.newFile("clip.y4m"), 60).getPath());
-		assertTrue(Host.until(() -> progress(a) > 0, 2000));
-		Host.menu(a, "Screen lock");
-		assertEquals("Screen Lock !!", ShadowToast.getTextOfLatestToast());
-		assertFalse(a.findViewById(R.id.pause).isEnabled());
-		Host.touch(a, 160, 300, 0);
-		assertEquals(View.VISIBLE, a.findViewById(R.id.btnly01).getVisibility());
-		Host.menu(a, "Screen lock");
-		assertTrue(a.findViewById(R.id.pause).isEnabled());
+		VitalView a = playing(Host.y4m(dir.newFile("clip.y4m"), 60).getPath());
+		Host.lockAndUnlock(a, R.id.pause);
 
 		Host.menu(a, "Play info");
 		Dialog d = ShadowDialog.getLatestDialog();
@@ -178,8 +175,7 @@ public class SoftwarePlayerTest extends Host {
 	@Test
 	public void pictureControlsChangeTheCapturedFrame() throws Exception {
 		File clip = Host.y4m(dir.newFile("clip.y4m"), 60);
-		VitalView a = Host.play(clip.getPath());
-		assertTrue(Host.until(() -> progress(a) > 0, 2000));
+		VitalView a = playing(clip.getPath());
 		a.findViewById(R.id.pause).performClick();
 		int plain = capture(a);
 		assertTrue(Color.red(plain) > Color.green(plain) + 40);
@@ -192,16 +188,14 @@ public class SoftwarePlayerTest extends Host {
 		Host.leave(a);
 
 		Host.pref("pref_set_gray_scale_key", true);
-		VitalView gray = Host.play(clip.getPath());
-		assertTrue(Host.until(() -> progress(gray) > 0, 2000));
+		VitalView gray = playing(clip.getPath());
 		int g = capture(gray);
 		assertTrue(Math.abs(Color.red(g) - Color.green(g)) < 8 && Math.abs(Color.blue(g) - Color.green(g)) < 8);
 	}
 
 	@Test
 	public void anAudioFileHasNoFrameToCapture() throws Exception {
-		VitalView a = Host.play(Host.wav(dir.newFile("song.wav"), 3000).getPath());
-		assertTrue(Host.until(() -> progress(a) > 0, 2000));
+		VitalView a = playing(Host.wav(dir.newFile("song.wav"), 3000).getPath());
 		Host.menu(a, "Screen capture");
 		assertEquals("Not Video File ", ShadowToast.getTextOfLatestToast());
 		assertNull(Host.CAPTURES.listFiles());
@@ -226,8 +220,7 @@ public class SoftwarePlayerTest extends Host {
 		assertEquals(Integer.toString(left), Files.readString(Host.SAVED_POS.toPath()));
 		assertEquals(clip.getPath(), Files.readString(Host.SAVED_PATH.toPath()));
 
-		VitalView again = Host.play(clip.getPath());
-		assertTrue(Host.until(() -> progress(again) > 0, 2000));
+		VitalView again = playing(clip.getPath());
 		assertTrue(progress(again) >= left);
 	}
 
