@@ -79,11 +79,8 @@ public class VitalActivity extends Activity {
 	}
 
 	private String ReadFirstLine(String filename) {
-		try {
-			BufferedReader in = new BufferedReader(new FileReader(filename));
-			String str = in.readLine();
-			in.close();
-			return str;
+		try (BufferedReader in = new BufferedReader(new FileReader(filename))) {
+			return in.readLine();
 		} catch (IOException e) {
 			return null;
 		}
